@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.res.Resources;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -75,9 +76,20 @@ public abstract class AdTestCase {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	private static NetworkInfo sNetwork;
+
 	protected static void offline() {
+		sNetwork = connectivity().getActiveNetworkInfo();
+		shadowOf(connectivity()).setActiveNetworkInfo(null);
+	}
+
+	protected static void online() {
+		shadowOf(connectivity()).setActiveNetworkInfo(sNetwork);
+	}
+
+	private static ConnectivityManager connectivity() {
 		Context app = RuntimeEnvironment.getApplication();
-		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		return (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
 	}
 
 	protected static int logged(String tag, String message) {

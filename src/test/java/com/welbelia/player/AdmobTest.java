@@ -23,6 +23,16 @@ public class AdmobTest extends AdTestCase {
 		assertEquals(1, logged("GSMetrics", "ad clicked: admob"));
 		activity.hideBanner();
 		assertEquals(0, bannerFrame(activity).getChildCount());
+
+		// The earlier view's failure leaves the newer one to load and show.
+		idle();
+		offline();
+		activity.showBanner(0);
+		activity.showBanner(0);
+		shadowOf(Looper.getMainLooper()).runOneTask();
+		online();
+		idle();
+		assertEquals(View.VISIBLE, banner(activity).getVisibility());
 	}
 
 	@Test
@@ -42,7 +52,7 @@ public class AdmobTest extends AdTestCase {
 	}
 
 	@Test
-	public void withoutNetworkBothLogWhyTheBannerStaysHiddenAndTheInterstitialIsDisabled() {
+	public void withoutNetworkBothLogWhyTheBannerStaysHiddenAndTheInterstitialReloadsOnTheNextRequest() {
 		offline();
 		Configured activity = start();
 		activity.showBanner(0);
@@ -56,6 +66,12 @@ public class AdmobTest extends AdTestCase {
 		idle();
 		assertEquals(2, finished());
 		assertEquals(0, logged("GSMetrics", "ad shown: admob"));
+
+		online();
+		activity.requestFullScreenAd();
+		idle();
+		assertEquals(1, logged("GSMetrics", "ad shown: admob"));
+		assertEquals(3, finished());
 	}
 
 	@Test

@@ -44,10 +44,10 @@ public class RevmobTest extends AdTestCase {
 		activity.requestFullScreenAd();
 		idle();
 		assertEquals(1, logged("GSMetrics", "ad shown: revmob"));
-		assertEquals(0, finished());
+		assertEquals(1, finished());
 
 		activity.requestFullScreenAd();
-		assertEquals(1, finished());
+		assertEquals(2, finished());
 		idle();
 		activity.requestFullScreenAd();
 		idle();
@@ -59,7 +59,7 @@ public class RevmobTest extends AdTestCase {
 		activity.requestFullScreenAd();
 		idle();
 		assertEquals(3, logged("GSMetrics", "ad shown: revmob"));
-		assertEquals(1, finished());
+		assertEquals(4, finished());
 	}
 
 	@Test

@@ -79,6 +79,7 @@ public class AdmobBannerAd extends GSBannerAdProvider {
 		_adView.setVisibility(View.GONE);
 		_adView.setAdUnitId(adUnitId);
 		_adView.setAdSize(AdSize.SMART_BANNER);
+		final AdView adView = _adView;
 		_adView.setAdListener(new AdListener() {
 
 			@Override
@@ -89,9 +90,9 @@ public class AdmobBannerAd extends GSBannerAdProvider {
 			@Override
 			public void onAdFailedToLoad(int errorCode) {
 				GSMetrics.trackAdLoadFailed(PROVIDER);
-				// cleanupBanner may already have destroyed and cleared the view before this
-				// failure arrives.
-				if (_adView != null) {
+				// cleanupBanner or a later getBanner may already have destroyed or replaced this
+				// view before this failure arrives.
+				if (_adView == adView) {
 					String errorString = "";
 					switch (errorCode) {
 					case AdRequest.ERROR_CODE_INTERNAL_ERROR:
@@ -125,7 +126,7 @@ public class AdmobBannerAd extends GSBannerAdProvider {
 
 			@Override
 			public void onAdLoaded() {
-				if (_adView != null)
+				if (_adView == adView)
 					_adView.setVisibility(View.VISIBLE);
 			}
 

@@ -21,6 +21,7 @@ public class AdmobFullscreenAd extends GSFullScreenAdProvider {
 	private InterstitialAd mInterstitial;
 	private boolean mEnabled;
 	private boolean mAdRequestPending;
+	private boolean mLoadFailed;
 
 	public AdmobFullscreenAd() {
 		mEnabled = false;
@@ -50,7 +51,6 @@ public class AdmobFullscreenAd extends GSFullScreenAdProvider {
 
 				public void onAdLeftApplication() {
 					GSMetrics.trackAdClicked(PROVIDER);
-					self.finshedRequest();
 				}
 
 				public void onAdLoaded() {
@@ -116,9 +116,8 @@ public class AdmobFullscreenAd extends GSFullScreenAdProvider {
 		}
 		
 		Log.w("GSAds", "AdMob ad error: " + errorString);
-		// One load failure disables this instance. Only the constructor ever sets mEnabled to
-		// true.
-		mEnabled = false;
+		// The next requestAd loads again.
+		mLoadFailed = true;
 		mAdRequestPending = false;
 		finshedRequest();
 	}
@@ -138,6 +137,10 @@ public class AdmobFullscreenAd extends GSFullScreenAdProvider {
 			}else{
 				// Remembers the request so that onAdLoaded can show the ad once it arrives.
 				mAdRequestPending = true;
+				if(mLoadFailed){
+					mLoadFailed = false;
+					createNewAd();
+				}
 			}
 		}
 	}

@@ -48,6 +48,12 @@ public class RevmobFullscreenAd extends GSFullScreenAdProvider {
 			}
 
 			@Override
+			public void onRevMobAdDismissed() {
+				final GSGameWrapperActivity parent = (GSGameWrapperActivity)GSPlayerActivity.Instance;
+				parent.onAdFinished();
+			}
+
+			@Override
 			public void onRevMobAdNotReceived(String reason) {
 				Log.w("GSAds", "RevmobFullscreenAd.onRevMobAdNotReceived: " + reason);
 				fetchingAd.set(false);
