@@ -117,7 +117,7 @@ public class RevmobBannerAd extends GSBannerAdProvider {
 
 		// May return null when no fetch has created a view yet, for example while the session is
 		// still starting.
-		return (View)_adView;
+		return _adView;
 	}
 
 }
