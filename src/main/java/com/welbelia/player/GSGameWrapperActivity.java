@@ -26,7 +26,7 @@ public class GSGameWrapperActivity extends GSPlayerActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.gs_game_wrapper);
-		mBannerFrame = (FrameLayout) findViewById(R.id.GSBannerFrame);
+		mBannerFrame = findViewById(R.id.GSBannerFrame);
 
 		switch (getString(R.string.GSBannerAdNetwork)) {
 		case "admob":
